@@ -3,7 +3,7 @@ package com.aliyuncs.retailadvqa_public.client.http;
 import com.aliyuncs.AcsRequest;
 import com.aliyuncs.AcsResponse;
 import com.aliyuncs.exceptions.ClientException;
-import com.aliyuncs.retailadvqa_public.client.param.PopPreClientBuilderParam;
+import com.aliyuncs.retailadvqa_public.client.param.PopClientBuilderParam;
 
 @Deprecated
 public class HttpPopPreClientAPI {
@@ -15,7 +15,7 @@ public class HttpPopPreClientAPI {
      *
      * @param builderParam
      */
-    public void init(PopPreClientBuilderParam builderParam) {
+    public void init(PopClientBuilderParam builderParam) {
         if (builderParam == null) {
             throw new RuntimeException("HttpPopPreClientAPI init failure ! ApiClientBuilderParam is null");
         }

@@ -41,16 +41,19 @@ public class ApiClientBuilderParam {
     /**
      * 连接超时Timeout
      */
+    @Builder.Default
     private long connectionTimeout = 10000;
 
     /**
      * 数据读取超时Timeout
      */
+    @Builder.Default
     private long readTimeout = 10000;
 
     /**
      * 数据传输超时Timeout
      */
+    @Builder.Default
     private long writeTimeout = 10000;
 
 }

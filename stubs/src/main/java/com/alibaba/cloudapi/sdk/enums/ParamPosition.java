@@ -1,0 +1,6 @@
+// Stand-in for the API gateway client.
+package com.alibaba.cloudapi.sdk.enums;
+
+public enum ParamPosition {
+    HEAD, QUERY
+}

@@ -1,28 +1,47 @@
-// Stand-in for the OpenAPI gateway and the POP endpoint: an HTTP server on loopback that answers from the request.
+// Stand-in for the OpenAPI gateway and the POP endpoint: an HTTPS server on loopback (key in stubs/standin.p12) that answers from the request.
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class StandInServer {
 
-    private final HttpServer server;
+    private final HttpsServer server;
 
     /**
      * @param port loopback port to listen on; 0 picks a free one
      */
-    public StandInServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    public StandInServer(int port) throws IOException, GeneralSecurityException {
+        char[] password = "standin".toCharArray();
+        KeyStore store = KeyStore.getInstance(new File("stubs/standin.p12"), password);
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(store);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+        // HTTPS clients in this JVM trust the stand-in's certificate
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::answer);
         server.start();
     }

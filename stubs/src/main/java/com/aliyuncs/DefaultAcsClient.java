@@ -11,7 +11,6 @@ import com.alibaba.cloudapi.sdk.model.HttpClientBuilderParams;
 import com.aliyuncs.exceptions.ClientException;
 import com.aliyuncs.exceptions.ServerException;
 import com.aliyuncs.http.FormatType;
-import com.aliyuncs.http.HttpUtil;
 import com.aliyuncs.profile.DefaultProfile;
 import com.aliyuncs.profile.IClientProfile;
 import com.aliyuncs.reader.ReaderFactory;
@@ -35,7 +34,7 @@ public class DefaultAcsClient {
             throw new ClientException("SDK.InvalidRegionId", "No endpoint for " + profile.getRegionId() + "/" + request.getSysProduct(), null, null);
         }
         HttpClientBuilderParams params = new HttpClientBuilderParams();
-        params.setScheme(Scheme.HTTP);
+        params.setScheme(Scheme.HTTPS);
         params.setHost(domain);
         ApacheHttpClient http = new ApacheHttpClient();
         http.init(params);
@@ -51,9 +50,6 @@ public class DefaultAcsClient {
         query.forEach((name, value) -> apiRequest.addParam(name, String.valueOf(value), ParamPosition.QUERY, true));
         ApiResponse response = http.sendSyncRequest(apiRequest);
         String body = new String(response.getBody(), StandardCharsets.UTF_8);
-        if (HttpUtil.getIsHttpDebug()) {
-            System.out.println("> " + domain + " " + query + "\n< " + response.getCode() + " " + body);
-        }
         if (response.getCode() == 200) {
             try {
                 return UnmarshallerFactory.getUnmarshaller(FormatType.JSON).unmarshal(request.getResponseClass(), body);

@@ -52,7 +52,7 @@ public class HttpApiClientAPI extends ApacheHttpClient {
         this.oemCode = builderParam.getOemCode();
         this.accessId = builderParam.getAccessId();
         final HttpClientBuilderParams httpParam = new HttpClientBuilderParams();
-        httpParam.setScheme(Scheme.HTTP);
+        httpParam.setScheme(Scheme.HTTPS);
         httpParam.setHost(builderParam.getHost());
         httpParam.setAppKey(builderParam.getAppKey());
         httpParam.setAppSecret(builderParam.getAppSecret());
@@ -93,6 +93,7 @@ public class HttpApiClientAPI extends ApacheHttpClient {
             Object val = acsRequest.getSysBodyParameters().get(keyStr);
             if (val != null) {
                 request.addParam(key, String.valueOf(val), ParamPosition.QUERY, true);
+                paramMap.put(key, List.of(String.valueOf(val)));
             }
         }
         for (Object obj : acsRequest.getSysQueryParameters().keySet()) {
@@ -179,7 +180,7 @@ public class HttpApiClientAPI extends ApacheHttpClient {
                     if (500 <= apiResponse.getCode()) {
                         throw new ServerException(error.getErrorCode(), error.getErrorMessage(), error.getRequestId());
                     } else {
-                        throw new ClientException(error.getErrorCode(), error.getErrorMessage(), error.getRequestId(), error.getErrorDescription());
+                        throw (ClientException) new ClientException(error.getErrorCode(), error.getErrorMessage(), error.getRequestId(), error.getErrorDescription()).initCause(e);
                     }
                 }
             } else {
@@ -206,7 +207,7 @@ public class HttpApiClientAPI extends ApacheHttpClient {
         final String responseEndpoint = "Error";
         final Reader reader = ReaderFactory.createInstance(format);
         final UnmarshallerContext context = new UnmarshallerContext();
-        final String stringContent = new String(apiResponse.getBody());
+        final String stringContent = apiResponse.getBody() == null ? null : new String(apiResponse.getBody());
         if (stringContent == null) {
             error.setErrorCode("(null)");
             error.setErrorMessage("(null)");

@@ -4,14 +4,13 @@ import com.aliyuncs.AcsRequest;
 import com.aliyuncs.AcsResponse;
 import com.aliyuncs.DefaultAcsClient;
 import com.aliyuncs.exceptions.ClientException;
-import com.aliyuncs.http.HttpUtil;
 import com.aliyuncs.profile.DefaultProfile;
 import com.aliyuncs.profile.IClientProfile;
 import com.aliyuncs.retailadvqa_public.client.param.PopClientBuilderParam;
 
 public class HttpPopClientAPI {
 
-    private static DefaultAcsClient popClient;
+    private DefaultAcsClient popClient;
 
     /**
      * pop 网关 初始化
@@ -23,8 +22,6 @@ public class HttpPopClientAPI {
         if (builderParam == null) {
             throw new RuntimeException("HttpPopClientAPI init failure ! ApiClientBuilderParam is null");
         }
-        //!!!!!!!!!!!!!!生产删除!!!!!!!!!
-        HttpUtil.setIsHttpDebug(true);
         IClientProfile profile = DefaultProfile.getProfile(builderParam.getRegionId(), builderParam.getAccessKeyId(), builderParam.getAccessSecret());
         try {
             DefaultProfile.addEndpoint(builderParam.getEndpointName(), builderParam.getRegionId(), builderParam.getProduct(), builderParam.getEndpoint());

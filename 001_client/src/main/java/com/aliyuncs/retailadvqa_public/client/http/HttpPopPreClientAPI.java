@@ -8,7 +8,7 @@ import com.aliyuncs.retailadvqa_public.client.param.PopClientBuilderParam;
 @Deprecated
 public class HttpPopPreClientAPI {
 
-    private static PopPreAcsClient popPreClient;
+    private PopPreAcsClient popPreClient;
 
     /**
      * pre pop 网关 初始化

@@ -16,7 +16,6 @@ import com.aliyuncs.retailadvqa_public.client.param.PopClientBuilderParam;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import example.EchoRequest;
 import example.EchoResponse;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import org.junit.AfterClass;
@@ -31,7 +30,7 @@ public class HttpClientAPITest {
     private static StandInServer server;
 
     @BeforeClass
-    public static void start() throws IOException {
+    public static void start() throws Exception {
         server = new StandInServer(0);
     }
 
@@ -66,6 +65,9 @@ public class HttpClientAPITest {
         assertEquals("app", response.params.get("eventScope"));
         assertEquals("oem", response.headers.get("X-GW-OEMAPPCODE"));
         assertEquals("access", response.headers.get("X-GW-ACCESSID"));
+        ApiClientBuilderParam built = ApiClientBuilderParam.builder().build();
+        assertEquals(Arrays.asList(10000L, 10000L, 10000L),
+                Arrays.asList(built.getConnectionTimeout(), built.getReadTimeout(), built.getWriteTimeout()));
     }
 
     @Test

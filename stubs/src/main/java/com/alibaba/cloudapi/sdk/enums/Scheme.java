@@ -2,5 +2,5 @@
 package com.alibaba.cloudapi.sdk.enums;
 
 public enum Scheme {
-    HTTP
+    HTTPS
 }

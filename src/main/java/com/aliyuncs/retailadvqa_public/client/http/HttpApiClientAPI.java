@@ -113,15 +113,14 @@ public class HttpApiClientAPI extends ApacheHttpClient {
     /**
      * invoke
      *
-     * @param request    请求
-     * @param invokerTyp 请求类型
+     * @param request     请求
+     * @param invokerType 请求类型
      * @return AcsResponse
      * @throws ClientException 异常
      */
-    public AcsResponse invoke(AcsRequest request, InvokerType invokerTyp) throws ClientException {
-        final ApiResponse apiResponse = invokeApi(request, invokerTyp);
-        final AcsResponse acsResponse = apiResponse2AcsResponse(request.getResponseClass(), apiResponse);
-        return acsResponse;
+    public AcsResponse invoke(AcsRequest request, InvokerType invokerType) throws ClientException {
+        final ApiResponse apiResponse = invokeApi(request, invokerType);
+        return apiResponse2AcsResponse(request.getResponseClass(), apiResponse);
     }
 
     /**
@@ -144,8 +143,7 @@ public class HttpApiClientAPI extends ApacheHttpClient {
                 pathPrefix = PATH_PREFIX_OTHER;
                 break;
         }
-        final ApiResponse apiResponse = invokeMethodSyncMode(pathPrefix + path, request);
-        return apiResponse;
+        return invokeMethodSyncMode(pathPrefix + path, request);
     }
 
     /**
